@@ -8,13 +8,21 @@
  */
 package stubs.speechchannel;
 
+import java.util.concurrent.atomic.AtomicLong;
+
 import nuance.core.util.JNIUtils;
 import nuance.core.util.NuanceStatus;
 
 import vcommerce.core.util.KVSet;
 
 public final class Engine {
+    private static final AtomicLong s_next_handle = new AtomicLong(0);
+
     private Engine() {
+    }
+
+    static long newHandle() {
+        return s_next_handle.incrementAndGet();
     }
 
     /** A failure of an engine call: the reply is its status alone. */
@@ -49,6 +57,8 @@ public final class Engine {
             reply.setString("val", val);
             return reply;
         }
+        if (op.startsWith("config.")) return Config.call(op.substring("config.".length()), args, handle);
+        if (op.startsWith("sc.")) return Channel.call(op.substring("sc.".length()), self, args, handle);
         throw new Failure(NuanceStatus.NUANCE_NOT_IMPLEMENTED, op);
     }
 }

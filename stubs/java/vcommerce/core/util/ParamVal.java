@@ -7,9 +7,9 @@ package vcommerce.core.util;
 public class ParamVal {
     private final Object m_val;
 
-    /** From the {type, val} set of the engine. */
+    /** From the {type, val} set of the engine; an empty set (a name that failed) has no value. */
     public ParamVal(KVSet kvs) {
-        m_val = kvs.getObject("val");
+        m_val = kvs.keyExists("val") ? kvs.getObject("val") : null;
     }
 
     /** From an Integer, a Float or a String. */

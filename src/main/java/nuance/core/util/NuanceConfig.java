@@ -289,6 +289,8 @@ public class NuanceConfig {
                 appendPath( (String) args.elementAt(i), res);
                 args.removeElementAt(i);
                 seen_pp = true;
+                // The next argument now sits at i; step back so the loop's ++i reaches it.
+                --i;
             }
         }
 

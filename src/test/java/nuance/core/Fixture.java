@@ -1,0 +1,31 @@
+package nuance.core;
+
+import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+/** Files that the tests make: a package, prompts, caller input. */
+public final class Fixture {
+    /** Two grammars and a context. */
+    public static final String PACKAGE = "# test package\n"
+        + ".YesNo yes {answer=yes}\n"
+        + ".YesNo no thanks {answer=no}\n"
+        + ".Digits dtmf-1 dtmf-2 {num=12}\n"
+        + "context main .Digits dtmf.TerminationKeys=* dtmf.TerminationLength=3\n";
+
+    private Fixture() {
+    }
+
+    /** Writes the file and gives its path. */
+    public static String write(Path dir, String name, String text) throws IOException {
+        Path file = dir.resolve(name);
+        Files.createDirectories(file.getParent());
+        Files.writeString(file, text);
+        return file.toString();
+    }
+
+    /** A package directory holding PACKAGE. */
+    public static String packageDir(Path dir) throws IOException {
+        return Path.of(write(dir, "pkg/package.txt", PACKAGE)).getParent().toString();
+    }
+}
