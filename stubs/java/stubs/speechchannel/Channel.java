@@ -7,8 +7,14 @@
  */
 package stubs.speechchannel;
 
+import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Method;
+import java.nio.file.Files;
+import java.nio.file.StandardOpenOption;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.ConcurrentHashMap;
@@ -48,6 +54,14 @@ final class Channel {
     private final Map<String, Object> m_params = new LinkedHashMap<String, Object>(DEFAULTS);
     private String m_session_id;
     private int m_sessions = 0;
+    private final List<String> m_prompt_path = new ArrayList<String>();
+    /** the queued prompts: each as appended and as it plays */
+    private final List<String[]> m_prompts = new ArrayList<String[]>();
+    /** the caller turns of audio.InputSource taken so far */
+    private int m_turns_taken = 0;
+    /** abort bits of the operations waiting now, and of the aborts that arrived for them */
+    private int m_waiting = 0;
+    private int m_aborted = 0;
 
     private Channel(long handle, Object owner, Config config) {
         m_handle = handle;
@@ -101,6 +115,59 @@ final class Channel {
             return getParameters(args.getVector("params"));
         case "setParameters":
             return setParameters(args.getVector("params"), args.getVector("paramVals"));
+        case "appendPromptPath":
+        case "prependPromptPath":
+            synchronized (this) {
+                m_prompt_path.add(op.startsWith("append") ? m_prompt_path.size() : 0, args.getString("path"));
+            }
+            return null;
+        case "clearPromptPath":
+            synchronized (this) {
+                m_prompt_path.clear();
+            }
+            return null;
+        case "getPromptPath":
+            synchronized (this) {
+                return reply("paths", new Vector<String>(m_prompt_path));
+            }
+        case "appendPrompt":
+            appendPrompt(args.getString("prompt"));
+            return null;
+        case "appendPrompts":
+            Vector<Integer> statuses = new Vector<Integer>();
+            for (Object prompt : args.getVector("prompts")) {
+                try {
+                    appendPrompt((String) prompt);
+                    statuses.addElement(0);
+                } catch (Failure f) {
+                    statuses.addElement(f.status.toInt());
+                }
+            }
+            return reply("promptStatus", statuses);
+        case "getPrompts":
+            Vector<String> prompts = new Vector<String>();
+            synchronized (this) {
+                for (String[] p : m_prompts) prompts.addElement(p[0]);
+            }
+            return reply("prompts", prompts);
+        case "clearPrompts":
+            synchronized (this) {
+                m_prompts.clear();
+            }
+            return null;
+        case "play":
+            return play();
+        case "abort":
+            synchronized (this) {
+                m_aborted |= args.getInt("abortType") & m_waiting;
+                notifyAll();
+            }
+            return null;
+        case "queryTelephonySupport":
+            return reply("supportsTelephony", number("audio.SupportsTelephony") == 1);
+        case "fireEvent":
+            deliver(args.getKVSet("event"));
+            return null;
         default:
             throw new Failure(NuanceStatus.NUANCE_NOT_IMPLEMENTED, "sc." + op);
         }
@@ -129,6 +196,10 @@ final class Channel {
         event.setInt("id", 0);
         event.setInt("status", 0);
         for (int i = 0; i < keysAndValues.length; i += 2) event.setObject((String) keysAndValues[i], keysAndValues[i + 1]);
+        deliver(event);
+    }
+
+    private void deliver(KVSet event) {
         try {
             Method callback = m_owner.getClass().getMethod("callback", byte[].class);
             callback.setAccessible(true);
@@ -208,5 +279,159 @@ final class Channel {
             statuses.addElement(status);
         }
         return reply("paramStatus", statuses);
+    }
+
+    // ---- waiting, abort and the caller's turns
+
+    interface Poll<T> {
+        T poll() throws Failure;
+    }
+
+    /**
+     * Polls every 100 ms until the poll gives something or the seconds pass (null; -1: no limit);
+     * an abort with the operation's bit makes it fail with NUANCE_ABORTED.
+     */
+    <T> T waitFor(int bit, float seconds, Poll<T> poll) throws Failure {
+        long deadline = seconds < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + (long) (seconds * 1000);
+        synchronized (this) {
+            m_waiting |= bit;
+        }
+        try {
+            while (true) {
+                T found = poll.poll();
+                if (found != null) return found;
+                synchronized (this) {
+                    long left = deadline - System.currentTimeMillis();
+                    if ((m_aborted & bit) == 0 && left > 0) wait(Math.min(left, 100));
+                    if ((m_aborted & bit) != 0) throw new Failure(NuanceStatus.NUANCE_ABORTED, "aborted");
+                    if (left <= 0) return null;
+                }
+            }
+        } catch (InterruptedException e) {
+            throw new Failure(NuanceStatus.NUANCE_ABORTED, "interrupted");
+        } finally {
+            synchronized (this) {
+                m_waiting &= ~bit;
+                m_aborted &= ~bit;
+            }
+        }
+    }
+
+    /** The turns of audio.InputSource not taken yet. */
+    private synchronized List<String> turnsLeft() {
+        Object source = m_params.get("audio.InputSource");
+        List<String> turns = new ArrayList<String>();
+        try {
+            if (source instanceof String && !((String) source).isEmpty()) {
+                for (String line : Files.readAllLines(new File((String) source).toPath())) {
+                    if (!line.trim().isEmpty()) turns.add(line.trim());
+                }
+            }
+        } catch (IOException e) {
+            // no input yet
+        }
+        return turns.subList(Math.min(m_turns_taken, turns.size()), turns.size());
+    }
+
+    /** The keys of the next turn, when it is keys ("dtmf-1 dtmf-pound" gives "1#"), else null. */
+    private String nextKeys() {
+        List<String> turns = turnsLeft();
+        return turns.isEmpty() ? null : keys(turns.get(0));
+    }
+
+    static String keys(String turn) {
+        StringBuilder keys = new StringBuilder();
+        for (String w : turn.split("\\s+")) {
+            if (!w.startsWith("dtmf-")) return null;
+            String key = w.substring(5);
+            keys.append(key.equals("star") ? "*" : key.equals("pound") ? "#" : key);
+        }
+        return keys.toString();
+    }
+
+    // ---- prompts and playback
+
+    private void appendPrompt(String prompt) throws Failure {
+        String plays;
+        if (prompt.startsWith("-tts_text:")) {
+            plays = "TTS " + prompt.substring("-tts_text:".length());
+        } else if (prompt.startsWith("-tts_file:")) {
+            try {
+                plays = "TTS " + Files.readString(new File(prompt.substring("-tts_file:".length())).toPath()).trim();
+            } catch (IOException e) {
+                throw new Failure(NuanceStatus.NUANCE_CANNOT_OPEN_FILE, prompt);
+            }
+        } else if (prompt.matches("-pause:\\d+")) {
+            plays = "PAUSE " + prompt.substring("-pause:".length());
+        } else {
+            plays = null;
+            synchronized (this) {
+                for (String dir : m_prompt_path) {
+                    for (File f : new File[] {new File(dir, prompt), new File(dir, prompt + ".wav")}) {
+                        if (plays == null && f.isFile()) plays = "PLAY " + f.getPath();
+                    }
+                }
+            }
+            if (plays == null) throw new Failure(NuanceStatus.NUANCE_INVALID_PROMPT_NAME, prompt);
+        }
+        synchronized (this) {
+            m_prompts.add(new String[] {prompt, plays});
+        }
+    }
+
+    /** Appends a line to the file of audio.OutputDest, where there is one. */
+    private void output(String line) throws Failure {
+        Object dest;
+        synchronized (this) {
+            dest = m_params.get("audio.OutputDest");
+        }
+        if (!(dest instanceof String) || ((String) dest).isEmpty()) return;
+        try {
+            Files.writeString(new File((String) dest).toPath(), line + "\n", StandardOpenOption.CREATE,
+                              StandardOpenOption.APPEND);
+        } catch (IOException e) {
+            throw new Failure(NuanceStatus.NUANCE_CANNOT_WRITE_FILE, (String) dest);
+        }
+    }
+
+    private static KVSet playResult(String reason, String tones) {
+        KVSet result = new KVSet();
+        result.setString("reason", reason);
+        result.setString("detectedTones", tones);
+        return result;
+    }
+
+    /**
+     * Plays the queue: playback started, each prompt to the output, playback stopped. With
+     * sc.KillPlaybackOnDtmf, keys as the next turn stop it after the prompt playing then; the turn
+     * stays for the recognizer.
+     */
+    private KVSet play() throws Failure {
+        List<String[]> prompts;
+        synchronized (this) {
+            if (m_prompts.isEmpty()) throw new Failure(NuanceStatus.NUANCE_NO_PROMPTS_TO_PLAY, "empty queue");
+            prompts = new ArrayList<String[]>(m_prompts);
+            m_prompts.clear();
+        }
+        boolean killOnDtmf = number("sc.KillPlaybackOnDtmf") == 1;
+        send(104);
+        KVSet result = playResult("COMPLETED", "");
+        try {
+            for (String[] prompt : prompts) {
+                output(prompt[1]);
+                if (prompt[1].startsWith("PAUSE ")) waitFor(1, Integer.parseInt(prompt[1].substring(6)) / 1000f, () -> null);
+                String keys = killOnDtmf ? nextKeys() : null;
+                if (keys != null) {
+                    send(305, "tones", keys);
+                    result = playResult("INTERRUPTED_BY_DTMF", keys);
+                    break;
+                }
+            }
+        } catch (Failure f) {
+            send(105, "result", playResult("ABORTED", ""));
+            throw f;
+        }
+        send(105, "result", result);
+        return reply("result", result);
     }
 }

@@ -183,9 +183,9 @@ class NuanceStreamer {
             stream.setString("tones", dte.getTones());
         } else if (e instanceof CustomEvent) {
             CustomEvent ce = (CustomEvent)e;
-            stream.setInt(EVENT_TYPE_KEY, 305);
+            stream.setInt(EVENT_TYPE_KEY, 804);
             stream.setString("site", ce.getSite());
-            stream.setKVSet("kv", ce.getKV());
+            stream.setKVSet("info", ce.getKV());
         } else {
             throw new NonFatalException(method, CoreStatus.UNKNOWN_EVENT, "cannot handle event: " + e.toString());
         }
