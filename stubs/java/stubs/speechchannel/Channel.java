@@ -59,6 +59,8 @@ final class Channel {
     private final List<String[]> m_prompts = new ArrayList<String[]>();
     /** the caller turns of audio.InputSource taken so far */
     private int m_turns_taken = 0;
+    /** the file that startRecording named, until stopRecording */
+    private String m_recording = null;
     /** abort bits of the operations waiting now, and of the aborts that arrived for them */
     private int m_waiting = 0;
     private int m_aborted = 0;
@@ -163,6 +165,33 @@ final class Channel {
                 notifyAll();
             }
             return null;
+        case "recognizeUtterance":
+            return reply("result", recognize(args.getString("grammar"), -2));
+        case "recognizeHotWord":
+            return reply("result", recognize(args.getString("grammar"), args.getInt("timeout")));
+        case "recognizeFile":
+            return reply("result", recognized(read(args.getString("filename")), phrases(args.getString("grammar"))));
+        case "interpret":
+            Vector<KVSet> interps = new Vector<KVSet>();
+            for (Phrase p : phrases(args.getString("grammar"))) {
+                if (p.matches(args.getString("text"))) interps.addElement(p.slots());
+            }
+            return reply("result", reply("interps", interps));
+        case "recordUtterance":
+            return reply("result", record(args.getString("filename")));
+        case "startRecording":
+            synchronized (this) {
+                m_recording = args.getString("filename");
+            }
+            return null;
+        case "stopRecording":
+            String file;
+            synchronized (this) {
+                file = m_recording;
+                m_recording = null;
+            }
+            if (file == null) throw new Failure(NuanceStatus.NUANCE_NO_ONGOING_ACTION_TO_AFFECT, "not recording");
+            return reply("result", record(file));
         case "queryTelephonySupport":
             return reply("supportsTelephony", number("audio.SupportsTelephony") == 1);
         case "fireEvent":
@@ -333,6 +362,35 @@ final class Channel {
         return turns.subList(Math.min(m_turns_taken, turns.size()), turns.size());
     }
 
+    /** Takes the next turn, or gives null when there is none yet. */
+    private synchronized String takeTurn() {
+        List<String> turns = turnsLeft();
+        if (turns.isEmpty()) return null;
+        m_turns_taken++;
+        return turns.get(0);
+    }
+
+    /**
+     * Waits for the caller's next turn and takes it; null when the seconds pass. A "hangup" turn
+     * ends the call: hung-up event and NUANCE_TELEPHONY_CHANNEL_CLOSED.
+     */
+    private String callerTurn(int bit, float seconds) throws Failure {
+        String turn = waitFor(bit, seconds, this::takeTurn);
+        if ("hangup".equals(turn)) {
+            send(304, "side", "A", "reason", "caller hung up");
+            throw new Failure(NuanceStatus.NUANCE_TELEPHONY_CHANNEL_CLOSED, "caller hung up");
+        }
+        return turn;
+    }
+
+    private static String read(String file) throws Failure {
+        try {
+            return Files.readString(new File(file).toPath()).trim();
+        } catch (IOException e) {
+            throw new Failure(NuanceStatus.NUANCE_CANNOT_OPEN_FILE, file);
+        }
+    }
+
     /** The keys of the next turn, when it is keys ("dtmf-1 dtmf-pound" gives "1#"), else null. */
     private String nextKeys() {
         List<String> turns = turnsLeft();
@@ -433,5 +491,75 @@ final class Channel {
         }
         send(105, "result", result);
         return reply("result", result);
+    }
+
+    // ---- recognition and recording
+
+    /** The phrases of a grammar, or of the grammar of the context so named. */
+    private List<Phrase> phrases(String grammar) throws Failure {
+        KVSet context = m_config.context(grammar);
+        List<Phrase> phrases = m_config.m_grammars.get(context == null ? grammar : context.getString("Grammar"));
+        if (phrases == null) throw new Failure(NuanceStatus.NUANCE_UNKNOWN_GRAMMAR, grammar);
+        return phrases;
+    }
+
+    private static KVSet result(String type, String text, int confidence, KVSet slots) {
+        Vector<KVSet> results = new Vector<KVSet>();
+        if (text != null) {
+            KVSet single = new KVSet();
+            single.setString("text", text);
+            single.setInt("probability", 0);
+            single.setInt("confidence", confidence);
+            Vector<KVSet> interps = new Vector<KVSet>();
+            if (slots != null) interps.addElement(slots);
+            single.setVector("interps", interps);
+            results.addElement(single);
+        }
+        KVSet result = reply("type", type);
+        result.setVector("results", results);
+        return result;
+    }
+
+    /** Start and end of speech, then RECOGNITION with the first phrase said, or REJECTED. */
+    private KVSet recognized(String said, List<Phrase> phrases) {
+        send(200, "safeOffset", 0f, "actualOffset", 0f);
+        float length = said.split("\\s+").length * 0.5f;
+        send(201, "safeOffset", length, "actualOffset", length);
+        for (Phrase p : phrases) {
+            if (p.matches(said)) return result("RECOGNITION", said, 100, p.slots());
+        }
+        return result("REJECTED", said, 0, null);
+    }
+
+    /**
+     * timeout -2: one utterance within client.NoSpeechTimeoutSecs. Otherwise a hot word: turns
+     * that match nothing are passed over (partial results when client.HotWordGenPartialMessages
+     * is 1) until one matches or the timeout seconds pass (-1: no limit).
+     */
+    private KVSet recognize(String grammar, int timeout) throws Failure {
+        List<Phrase> phrases = phrases(grammar);
+        long deadline = System.currentTimeMillis() + timeout * 1000L;
+        while (true) {
+            float seconds = timeout == -2 ? number("client.NoSpeechTimeoutSecs")
+                : timeout < 0 ? -1 : Math.max(0, deadline - System.currentTimeMillis()) / 1000f;
+            String said = callerTurn(2, seconds);
+            if (said == null) return result("NO_SPEECH_TIMEOUT", null, 0, null);
+            if (timeout == -2 || phrases.stream().anyMatch(p -> p.matches(said))) return recognized(said, phrases);
+            if (number("client.HotWordGenPartialMessages") == 1) send(202, "result", result("REJECTED", said, 0, null));
+        }
+    }
+
+    /** Writes the caller's next turn to the file. */
+    private KVSet record(String file) throws Failure {
+        String said = callerTurn(8, number("client.NoSpeechTimeoutSecs"));
+        if (said == null) throw new Failure(NuanceStatus.NUANCE_TIMED_OUT, "no speech");
+        try {
+            Files.writeString(new File(file).toPath(), said);
+        } catch (IOException e) {
+            throw new Failure(NuanceStatus.NUANCE_CANNOT_WRITE_FILE, file);
+        }
+        KVSet result = reply("fileName", file);
+        result.setInt("length", said.getBytes().length);
+        return result;
     }
 }

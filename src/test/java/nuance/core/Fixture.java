@@ -11,7 +11,7 @@ public final class Fixture {
         + ".YesNo yes {answer=yes}\n"
         + ".YesNo no thanks {answer=no}\n"
         + ".Digits dtmf-1 dtmf-2 {num=12}\n"
-        + "context main .Digits dtmf.TerminationKeys=* dtmf.TerminationLength=3\n";
+        + "context main .Digits dtmf.TerminationKeys=* dtmf.TerminationLength=3 dtmf.Grammar=.Digits\n";
 
     private Fixture() {
     }
