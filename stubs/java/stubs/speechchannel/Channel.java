@@ -194,6 +194,33 @@ final class Channel {
             return reply("result", record(file));
         case "queryTelephonySupport":
             return reply("supportsTelephony", number("audio.SupportsTelephony") == 1);
+        case "waitForCall":
+            return reply("info", waitForCall());
+        case "answerCall":
+            newCall();
+            return null;
+        case "placeCall":
+            phoneNumber(args.getString("number"));
+            newCall();
+            return null;
+        case "conferenceCall":
+            phoneNumber(args.getString("number"));
+            return null;
+        case "transferCall":
+            phoneNumber(args.getString("number"));
+            endCall();
+            return null;
+        case "hangup":
+            if (args.getString("side").indexOf('A') >= 0) endCall();
+            send(304, "side", args.getString("side"), "reason", "hangup requested");
+            return null;
+        case "resetAudioChannel":
+            synchronized (this) {
+                m_prompts.clear();
+            }
+            endCall();
+            newSession();
+            return null;
         case "fireEvent":
             deliver(args.getKVSet("event"));
             return null;
@@ -216,6 +243,40 @@ final class Channel {
 
     private synchronized String sessionId() {
         return m_session_id;
+    }
+
+    // ---- telephony
+
+    /** Takes turns until "call ANI DNIS", which gives {ani, dnis}. */
+    private KVSet waitForCall() throws Failure {
+        if (number("audio.SupportsTelephony") != 1)
+            throw new Failure(NuanceStatus.NUANCE_TELEPHONY_DEVICE_NOT_INSTALLED, "no telephony");
+        long deadline = System.currentTimeMillis() + (long) (number("client.NoSpeechTimeoutSecs") * 1000);
+        while (true) {
+            String turn = waitFor(16, Math.max(0, deadline - System.currentTimeMillis()) / 1000f, this::takeTurn);
+            if (turn == null) throw new Failure(NuanceStatus.NUANCE_TIMED_OUT, "no call");
+            String[] words = turn.split("\\s+");
+            if (words.length == 3 && words[0].equals("call")) {
+                KVSet info = reply("ani", words[1]);
+                info.setString("dnis", words[2]);
+                return info;
+            }
+        }
+    }
+
+    private static void phoneNumber(String number) throws Failure {
+        if (!number.matches("[0-9+*#]+")) throw new Failure(NuanceStatus.NUANCE_TELEPHONY_BAD_PHONE_NUMBER, number);
+    }
+
+    /** A call starts: a new session, call connected. */
+    private void newCall() {
+        endCall();
+        newSession();
+        send(302);
+    }
+
+    /** The call ends. */
+    private void endCall() {
     }
 
     /** Sends an event with its etype, id and status 0, and the given keys and values. */
@@ -377,6 +438,7 @@ final class Channel {
     private String callerTurn(int bit, float seconds) throws Failure {
         String turn = waitFor(bit, seconds, this::takeTurn);
         if ("hangup".equals(turn)) {
+            endCall();
             send(304, "side", "A", "reason", "caller hung up");
             throw new Failure(NuanceStatus.NUANCE_TELEPHONY_CHANNEL_CLOSED, "caller hung up");
         }
