@@ -252,6 +252,15 @@ final class Channel {
         if (number("audio.SupportsTelephony") != 1)
             throw new Failure(NuanceStatus.NUANCE_TELEPHONY_DEVICE_NOT_INSTALLED, "no telephony");
         long deadline = System.currentTimeMillis() + (long) (number("client.NoSpeechTimeoutSecs") * 1000);
+        boolean begun = begin(16);
+        try {
+            return waitForCall(deadline);
+        } finally {
+            if (begun) end(16);
+        }
+    }
+
+    private KVSet waitForCall(long deadline) throws Failure {
         while (true) {
             String turn = waitFor(16, Math.max(0, deadline - System.currentTimeMillis()) / 1000f, this::takeTurn);
             if (turn == null) throw new Failure(NuanceStatus.NUANCE_TIMED_OUT, "no call");
@@ -383,9 +392,7 @@ final class Channel {
      */
     <T> T waitFor(int bit, float seconds, Poll<T> poll) throws Failure {
         long deadline = seconds < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + (long) (seconds * 1000);
-        synchronized (this) {
-            m_waiting |= bit;
-        }
+        boolean begun = begin(bit);
         try {
             while (true) {
                 T found = poll.poll();
@@ -400,11 +407,27 @@ final class Channel {
         } catch (InterruptedException e) {
             throw new Failure(NuanceStatus.NUANCE_ABORTED, "interrupted");
         } finally {
-            synchronized (this) {
-                m_waiting &= ~bit;
-                m_aborted &= ~bit;
-            }
+            if (begun) end(bit);
         }
+    }
+
+    /**
+     * Marks an operation of the bit as running, so that an abort for it counts until it ends;
+     * false where one already runs.
+     */
+    private synchronized boolean begin(int bit) {
+        if ((m_waiting & bit) != 0) return false;
+        m_waiting |= bit;
+        return true;
+    }
+
+    private synchronized void end(int bit) {
+        m_waiting &= ~bit;
+        m_aborted &= ~bit;
+    }
+
+    private synchronized void checkAborted(int bit) throws Failure {
+        if ((m_aborted & bit) != 0) throw new Failure(NuanceStatus.NUANCE_ABORTED, "aborted");
     }
 
     /** The turns of audio.InputSource not taken yet. */
@@ -534,10 +557,12 @@ final class Channel {
             m_prompts.clear();
         }
         boolean killOnDtmf = number("sc.KillPlaybackOnDtmf") == 1;
+        boolean begun = begin(1);
         send(104);
         KVSet result = playResult("COMPLETED", "");
         try {
             for (String[] prompt : prompts) {
+                checkAborted(1);
                 output(prompt[1]);
                 if (prompt[1].startsWith("PAUSE ")) waitFor(1, Integer.parseInt(prompt[1].substring(6)) / 1000f, () -> null);
                 String keys = killOnDtmf ? nextKeys() : null;
@@ -550,6 +575,8 @@ final class Channel {
         } catch (Failure f) {
             send(105, "result", playResult("ABORTED", ""));
             throw f;
+        } finally {
+            if (begun) end(1);
         }
         send(105, "result", result);
         return reply("result", result);
@@ -601,6 +628,15 @@ final class Channel {
     private KVSet recognize(String grammar, int timeout) throws Failure {
         List<Phrase> phrases = phrases(grammar);
         long deadline = System.currentTimeMillis() + timeout * 1000L;
+        boolean begun = begin(2);
+        try {
+            return recognize(phrases, timeout, deadline);
+        } finally {
+            if (begun) end(2);
+        }
+    }
+
+    private KVSet recognize(List<Phrase> phrases, int timeout, long deadline) throws Failure {
         while (true) {
             float seconds = timeout == -2 ? number("client.NoSpeechTimeoutSecs")
                 : timeout < 0 ? -1 : Math.max(0, deadline - System.currentTimeMillis()) / 1000f;

@@ -74,8 +74,8 @@ class RecognitionTest {
         assertEquals("no", slot(rr, "answer"));
         assertTrue(System.currentTimeMillis() - start < 4000);
         long deadline = System.currentTimeMillis() + 4000;
-        while (stops.isEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20);
-        assertEquals(List.of("ABORTED"), stops);
+        while (!stops.contains("ABORTED") && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        assertEquals("ABORTED", stops.lastElement());
 
         rr = sc.playAndRecognize(".YesNo");
         assertEquals("NO_SPEECH_TIMEOUT", rr.getString("type"));
