@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -59,6 +60,16 @@ final class Channel {
     private final List<String[]> m_prompts = new ArrayList<String[]>();
     /** the caller turns of audio.InputSource taken so far */
     private int m_turns_taken = 0;
+    /** the open databases by number */
+    private final Map<Integer, Database> m_databases = new HashMap<Integer, Database>();
+    private int m_last_db = 0;
+    /** the phrases of the dynamic grammars inserted for the call and until close, by label */
+    private final Map<String, List<Phrase>> m_inserted_for_call = new HashMap<String, List<Phrase>>();
+    private final Map<String, List<Phrase>> m_inserted_until_close = new HashMap<String, List<Phrase>>();
+    /** the grammar record that an enrollment adds to, and the count of enrolled utterances */
+    private Database m_enroll_db = null;
+    private String m_enroll_key = null;
+    private int m_enrolled = 0;
     /** the file that startRecording named, until stopRecording */
     private String m_recording = null;
     /** abort bits of the operations waiting now, and of the aborts that arrived for them */
@@ -192,6 +203,96 @@ final class Channel {
             }
             if (file == null) throw new Failure(NuanceStatus.NUANCE_NO_ONGOING_ACTION_TO_AFFECT, "not recording");
             return reply("result", record(file));
+        case "openDatabase":
+            Database opened = new Database(args.getKVSet("dbd"));
+            synchronized (this) {
+                m_databases.put(++m_last_db, opened);
+                return reply("db", m_last_db);
+            }
+        case "closeDatabase":
+            db(args);
+            synchronized (this) {
+                m_databases.remove(args.getInt("db"));
+            }
+            return null;
+        case "queryRecordExists":
+            return reply("exists", db(args).exists(args.getString("key")));
+        case "queryRecordContents":
+            return reply("contents", db(args).read(args.getString("key")).toString());
+        case "copyRecord":
+            KVSet copied = db(args.getInt("sourceDb")).read(args.getString("sourceKey"));
+            Database dest = db(args.getInt("destDb"));
+            if (dest.exists(args.getString("destKey")) && !args.getBool("okToOverwrite"))
+                throw new Failure(NuanceStatus.NUANCE_DUPLICATE_RECORD, args.getString("destKey"));
+            dest.write(args.getString("destKey"), copied);
+            return null;
+        case "deleteRecord":
+            db(args).delete(args.getString("key"));
+            return null;
+        case "newDynamicGrammar":
+        case "newDynamicGrammar2":
+        case "newDynamicGrammar3":
+            newDynamicGrammar(op, args);
+            return null;
+        case "addPhraseToDynamicGrammar":
+            Vector<Object> one = new Vector<Object>();
+            one.addElement(args.getKVSet("phrase"));
+            changePhrases(args, one, null, null);
+            return null;
+        case "addPhraseListToDynamicGrammar":
+            changePhrases(args, args.getVector("phrases"), null, null);
+            return null;
+        case "removePhraseFromDynamicGrammar":
+            changePhrases(args, null, args.getString("phraseId"), null);
+            return null;
+        case "modifyEnrolledPhrase":
+            changePhrases(args, null, args.getString("phraseId"), args.getKVSet("phrase").getString("text"));
+            return null;
+        case "queryDynamicGrammarContents":
+            // the whole grammar: the stand-in keeps no separate contents per phrase
+            return reply("contents", db(args).read(args.getString("key")).toString());
+        case "insertDynamicGrammar":
+            List<Phrase> inserted = new ArrayList<Phrase>();
+            for (Object p : db(args).read(args.getString("key")).getVector("phrases")) {
+                KVSet phrase = (KVSet) p;
+                inserted.add(new Phrase(phrase.getString("text"), phrase.keyExists("nl") ? phrase.getString("nl") : ""));
+            }
+            synchronized (this) {
+                m_inserted_for_call.remove(args.getString("label"));
+                m_inserted_until_close.remove(args.getString("label"));
+                (args.getInt("duration") == 0 ? m_inserted_for_call : m_inserted_until_close).put(args.getString("label"), inserted);
+            }
+            return null;
+        case "startEnrollment":
+            Database enrollDb = db(args);
+            enrollDb.read(args.getString("key"));
+            synchronized (this) {
+                m_enroll_db = enrollDb;
+                m_enroll_key = args.getString("key");
+            }
+            return null;
+        case "enrollUtterance":
+            return reply("result", enrollUtterance());
+        case "stopEnrollment":
+            KVSet enrolled = new KVSet();
+            enrolled.setString("id", args.getString("phrase.text"));
+            enrolled.setString("text", args.getString("phrase.text"));
+            enrolled.setString("nl", "");
+            Vector<Object> added = new Vector<Object>();
+            added.addElement(enrolled);
+            synchronized (this) {
+                if (m_enroll_key == null) throw new Failure(NuanceStatus.NUANCE_ENROLLMENT_NOT_IN_PROGRESS, "stop");
+                KVSet record = m_enroll_db.read(m_enroll_key);
+                record.getVector("phrases").addAll(added);
+                m_enroll_db.write(m_enroll_key, record);
+                m_enroll_key = null;
+            }
+            return null;
+        case "abortEnrollment":
+            synchronized (this) {
+                m_enroll_key = null;
+            }
+            return null;
         case "queryTelephonySupport":
             return reply("supportsTelephony", number("audio.SupportsTelephony") == 1);
         case "waitForCall":
@@ -284,8 +385,9 @@ final class Channel {
         send(302);
     }
 
-    /** The call ends. */
-    private void endCall() {
+    /** The call ends, and the dynamic grammars inserted for it with it. */
+    private synchronized void endCall() {
+        m_inserted_for_call.clear();
     }
 
     /** Sends an event with its etype, id and status 0, and the given keys and values. */
@@ -587,8 +689,19 @@ final class Channel {
     /** The phrases of a grammar, or of the grammar of the context so named. */
     private List<Phrase> phrases(String grammar) throws Failure {
         KVSet context = m_config.context(grammar);
-        List<Phrase> phrases = m_config.m_grammars.get(context == null ? grammar : context.getString("Grammar"));
-        if (phrases == null) throw new Failure(NuanceStatus.NUANCE_UNKNOWN_GRAMMAR, grammar);
+        String name = context == null ? grammar : context.getString("Grammar");
+        List<Phrase> phrases = new ArrayList<Phrase>();
+        List<Phrase> own = m_config.m_grammars.get(name);
+        if (own != null) phrases.addAll(own);
+        synchronized (this) {
+            for (String label : new String[] {grammar, name}) {
+                for (Map<String, List<Phrase>> inserted : List.of(m_inserted_for_call, m_inserted_until_close)) {
+                    if (inserted.containsKey(label)) phrases.addAll(inserted.get(label));
+                }
+                if (label.equals(name)) break;
+            }
+        }
+        if (own == null && phrases.isEmpty()) throw new Failure(NuanceStatus.NUANCE_UNKNOWN_GRAMMAR, grammar);
         return phrases;
     }
 
@@ -658,6 +771,84 @@ final class Channel {
         }
         KVSet result = reply("fileName", file);
         result.setInt("length", said.getBytes().length);
+        return result;
+    }
+
+    // ---- databases, dynamic grammars and enrollment
+
+    private synchronized Database db(int db) throws Failure {
+        Database database = m_databases.get(db);
+        if (database == null) throw new Failure(NuanceStatus.NUANCE_INVALID_DB_HANDLE, "db " + db);
+        return database;
+    }
+
+    private Database db(KVSet args) throws Failure {
+        return db(args.getInt("db"));
+    }
+
+    private static KVSet textPhrase(String id, String text, String nl) {
+        KVSet phrase = reply("id", id);
+        phrase.setString("text", text);
+        phrase.setString("nl", nl);
+        return phrase;
+    }
+
+    /** Empty, from gsl lines in the package.txt phrase syntax (each its own id), or from phrases. */
+    private void newDynamicGrammar(String op, KVSet args) throws Failure {
+        Database db = db(args);
+        if (db.exists(args.getString("key")) && !args.getBool("overwrite"))
+            throw new Failure(NuanceStatus.NUANCE_DUPLICATE_FILE, args.getString("key"));
+        Vector<Object> phrases = new Vector<Object>();
+        if (op.endsWith("2")) {
+            for (String line : args.getString("gsl").split("\n")) {
+                if (line.trim().isEmpty()) continue;
+                Phrase p = Phrase.parse(line);
+                phrases.addElement(textPhrase(p.m_text, p.m_text, p.m_nl));
+            }
+        } else if (op.endsWith("3")) {
+            phrases.addAll(args.getVector("phrases"));
+        }
+        db.write(args.getString("key"), reply("phrases", phrases));
+    }
+
+    /** Adds the phrases, or removes the phrase of the id, or gives it the new text. */
+    private synchronized void changePhrases(KVSet args, Vector added, String id, String newText) throws Failure {
+        Database db = db(args);
+        KVSet record = db.read(args.getString("key"));
+        Vector phrases = record.getVector("phrases");
+        if (added != null) {
+            phrases.addAll(added);
+        } else {
+            KVSet found = null;
+            for (Object p : phrases) {
+                if (((KVSet) p).getString("id").equals(id)) found = (KVSet) p;
+            }
+            if (found == null) throw new Failure(NuanceStatus.NUANCE_INVALID_PHRASE_ID, id);
+            if (newText == null) phrases.remove(found);
+            else found.setString("text", newText);
+        }
+        db.write(args.getString("key"), record);
+    }
+
+    /** Takes the caller's next turn for the enrollment: {fileName, fileFormat, text}. */
+    private KVSet enrollUtterance() throws Failure {
+        synchronized (this) {
+            if (m_enroll_key == null) throw new Failure(NuanceStatus.NUANCE_ENROLLMENT_NOT_IN_PROGRESS, "enroll");
+        }
+        String said = callerTurn(2, number("client.NoSpeechTimeoutSecs"));
+        if (said == null) throw new Failure(NuanceStatus.NUANCE_TIMED_OUT, "no speech");
+        File file;
+        synchronized (this) {
+            file = new File(m_enroll_db.m_dir, m_enroll_key + ".enrolled" + (++m_enrolled));
+        }
+        try {
+            Files.writeString(file.toPath(), said);
+        } catch (IOException e) {
+            throw new Failure(NuanceStatus.NUANCE_CANNOT_WRITE_FILE, file.getPath());
+        }
+        KVSet result = reply("fileName", file.getPath());
+        result.setString("fileFormat", "text");
+        result.setString("text", said);
         return result;
     }
 }
