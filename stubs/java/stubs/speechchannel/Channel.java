@@ -70,6 +70,14 @@ final class Channel {
     private Database m_enroll_db = null;
     private String m_enroll_key = null;
     private int m_enrolled = 0;
+    /** speaker verification: the buffered turns, the model in training and the one verified */
+    private final List<String> m_buffer = new ArrayList<String>();
+    private boolean m_buffering = false;
+    private boolean m_buffer_paused = false;
+    private Database m_train_db = null;
+    private String m_train_key = null;
+    private List<String> m_training = null;
+    private List<String> m_verifying = null;
     /** the file that startRecording named, until stopRecording */
     private String m_recording = null;
     /** abort bits of the operations waiting now, and of the aborts that arrived for them */
@@ -293,6 +301,37 @@ final class Channel {
                 m_enroll_key = null;
             }
             return null;
+        case "saveSubscriberProfile":
+            db(args).write(args.getString("key"), args.getKVSet("sp"));
+            return null;
+        case "loadSubscriberProfile":
+            return reply("sp", db(args).read(args.getString("key")));
+        case "startSVTraining":
+            Database trainDb = db(args);
+            synchronized (this) {
+                m_train_db = trainDb;
+                m_train_key = args.getString("key");
+                m_training = new ArrayList<String>();
+            }
+            return null;
+        case "startVerification":
+            Vector model = db(args).read(args.getString("key")).getVector("turns");
+            synchronized (this) {
+                m_verifying = new ArrayList<String>(model);
+            }
+            return null;
+        case "stopSVTraining":
+            KVSet trained;
+            Database to;
+            String key;
+            synchronized (this) {
+                trained = reply("turns", new Vector<String>(training()));
+                to = m_train_db;
+                key = m_train_key;
+                m_training = null;
+            }
+            to.write(key, trained);
+            return null;
         case "queryTelephonySupport":
             return reply("supportsTelephony", number("audio.SupportsTelephony") == 1);
         case "waitForCall":
@@ -326,8 +365,62 @@ final class Channel {
             deliver(args.getKVSet("event"));
             return null;
         default:
+            return verification(op);
+        }
+    }
+
+    /** The buffering, training and verification calls without arguments. */
+    private synchronized KVSet verification(String op) throws Failure {
+        switch (op) {
+        case "startBufferingData":
+            m_buffer.clear();
+            m_buffering = true;
+            m_buffer_paused = false;
+            return null;
+        case "stopBufferingData":
+            m_buffering = false;
+            return null;
+        case "pauseBufferingData":
+        case "pauseVerification":
+            m_buffer_paused = true;
+            return null;
+        case "resumeBufferingData":
+        case "resumeVerification":
+            m_buffer_paused = false;
+            return null;
+        case "removeLastBufferedUtterance":
+        case "ignoreLastUtterance":
+            if (m_buffer.isEmpty()) throw new Failure(NuanceStatus.NUANCE_NO_MORE_DATA, "no buffered utterance");
+            m_buffer.remove(m_buffer.size() - 1);
+            return null;
+        case "sVTrainFromBufferedData":
+            training().addAll(m_buffer);
+            return reply("result", reply("utterances", training().size()));
+        case "abortSVTraining":
+            training();
+            m_training = null;
+            return null;
+        case "verifyBufferedData":
+            if (m_verifying == null) throw new Failure(NuanceStatus.NUANCE_SV_NOT_ACTIVE, "not verifying");
+            int found = 0;
+            for (String turn : m_buffer) {
+                if (m_verifying.contains(turn)) found++;
+            }
+            float score = m_buffer.isEmpty() ? 0 : found / (float) m_buffer.size();
+            KVSet result = reply("decision", score >= 0.5f ? "ACCEPTED" : "REJECTED");
+            result.setFloat("score", score);
+            return reply("result", result);
+        case "stopVerification":
+            m_verifying = null;
+            return null;
+        default:
             throw new Failure(NuanceStatus.NUANCE_NOT_IMPLEMENTED, "sc." + op);
         }
+    }
+
+    private synchronized List<String> training() throws Failure {
+        if (m_training == null) throw new Failure(NuanceStatus.NUANCE_SV_NOT_ACTIVE, "not training");
+        return m_training;
     }
 
     static KVSet reply(String key, Object value) {
@@ -722,8 +815,14 @@ final class Channel {
         return result;
     }
 
-    /** Start and end of speech, then RECOGNITION with the first phrase said, or REJECTED. */
+    /**
+     * Start and end of speech, then RECOGNITION with the first phrase said, or REJECTED; the turn
+     * is buffered for speaker verification while buffering runs.
+     */
     private KVSet recognized(String said, List<Phrase> phrases) {
+        synchronized (this) {
+            if (m_buffering && !m_buffer_paused) m_buffer.add(Phrase.normalize(said));
+        }
         send(200, "safeOffset", 0f, "actualOffset", 0f);
         float length = said.split("\\s+").length * 0.5f;
         send(201, "safeOffset", length, "actualOffset", length);
