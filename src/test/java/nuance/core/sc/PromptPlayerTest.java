@@ -149,8 +149,7 @@ class PromptPlayerTest {
         KVSet both = new KVSet();
         both.setString("what", "both");
         sc.fireEventAndPush(new CustomEvent("app", both));
-        long deadline = System.currentTimeMillis() + 5000;
-        while (recorder.events.size() < 5 && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        Fixture.waitUntil(() -> recorder.events.size() >= 5);
         assertEquals(List.of("app:local", "app:pushed", "app:both"), recorder.events.subList(2, 5));
     }
 
@@ -159,14 +158,7 @@ class PromptPlayerTest {
         CorePromptPlayer pp = open("").getPromptPlayer();
         sc.abort("nothing is waiting");
         pp.appendSilence(5);
-        new Thread(() -> {
-            try {
-                Thread.sleep(200);
-                sc.abort(1, "caller left");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }).start();
+        Fixture.abortLater(sc, 1, "caller left");
         long start = System.currentTimeMillis();
         AbortException e = assertThrows(AbortException.class, () -> pp.play(false));
         assertTrue(System.currentTimeMillis() - start < 4000);

@@ -73,8 +73,7 @@ class RecognitionTest {
         rr = sc.playAndRecognize(".YesNo");
         assertEquals("no", slot(rr, "answer"));
         assertTrue(System.currentTimeMillis() - start < 4000);
-        long deadline = System.currentTimeMillis() + 4000;
-        while (!stops.contains("ABORTED") && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        Fixture.waitUntil(() -> stops.contains("ABORTED"));
         assertEquals("ABORTED", stops.lastElement());
 
         rr = sc.playAndRecognize(".YesNo");
@@ -95,8 +94,7 @@ class RecognitionTest {
         long start = System.currentTimeMillis();
         assertEquals("NO_SPEECH_TIMEOUT", sc.playAndRecognizeHotWord(".YesNo", 1).getString("type"));
         assertTrue(System.currentTimeMillis() - start >= 900);
-        long deadline = System.currentTimeMillis() + 4000;
-        while (partial.size() < 3 && System.currentTimeMillis() < deadline) Thread.sleep(20);
+        Fixture.waitUntil(() -> partial.size() >= 3);
         assertEquals(List.of("hello", "maybe", "nothing"), partial);
     }
 
@@ -151,14 +149,7 @@ class RecognitionTest {
         assertEquals(11, sc.stopRecording().getInt("length"));
         assertEquals("second turn", Files.readString(Path.of(file2)));
 
-        new Thread(() -> {
-            try {
-                Thread.sleep(200);
-                sc.abort(2, "caller went away");
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        }).start();
+        Fixture.abortLater(sc, 2, "caller went away");
         AbortException e = assertThrows(AbortException.class, () -> sc.playAndRecognize(".YesNo"));
         assertTrue(e.getMessage().contains("caller went away"), e.getMessage());
     }

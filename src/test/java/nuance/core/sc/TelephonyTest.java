@@ -87,18 +87,10 @@ class TelephonyTest {
             sc.resetAudioChannel("line2");
             assertNotEquals(session, sc.getSessionID());
 
-            long deadline = System.currentTimeMillis() + 4000;
-            while (events.size() < 6 && System.currentTimeMillis() < deadline) Thread.sleep(20);
+            Fixture.waitUntil(() -> events.size() >= 6);
             assertEquals(List.of("connected", "hungup A", "hungup AC", "connected", "hungup C", "hungup A"), events);
 
-            new Thread(() -> {
-                try {
-                    Thread.sleep(200);
-                    sc.abort(16, "shutting down");
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            }).start();
+            Fixture.abortLater(sc, 16, "shutting down");
             AbortException e = assertThrows(AbortException.class, () -> tc.waitForCall());
             assertTrue(e.getMessage().contains("shutting down"), e.getMessage());
         } finally {
