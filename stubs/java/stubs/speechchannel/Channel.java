@@ -26,6 +26,7 @@ import nuance.core.util.NuanceStatus;
 import stubs.speechchannel.Engine.Failure;
 
 import vcommerce.core.util.KVSet;
+import vcommerce.core.util.ParamVal;
 
 final class Channel {
     private static final Map<Long, Channel> s_channels = new ConcurrentHashMap<Long, Channel>();
@@ -131,7 +132,7 @@ final class Channel {
             setParam(args.getString("param"), args.getObject("val"));
             return null;
         case "getParameterType":
-            return reply("paramType", typeCode(param(args.getString("param"))));
+            return reply("paramType", new ParamVal(param(args.getString("param"))).toKVSet().getInt("type"));
         case "getParameters":
             return getParameters(args.getVector("params"));
         case "setParameters":
@@ -286,12 +287,10 @@ final class Channel {
             enrolled.setString("id", args.getString("phrase.text"));
             enrolled.setString("text", args.getString("phrase.text"));
             enrolled.setString("nl", "");
-            Vector<Object> added = new Vector<Object>();
-            added.addElement(enrolled);
             synchronized (this) {
                 if (m_enroll_key == null) throw new Failure(NuanceStatus.NUANCE_ENROLLMENT_NOT_IN_PROGRESS, "stop");
                 KVSet record = m_enroll_db.read(m_enroll_key);
-                record.getVector("phrases").addAll(added);
+                record.getVector("phrases").addElement(enrolled);
                 m_enroll_db.write(m_enroll_key, record);
                 m_enroll_key = null;
             }
@@ -446,12 +445,7 @@ final class Channel {
         if (number("audio.SupportsTelephony") != 1)
             throw new Failure(NuanceStatus.NUANCE_TELEPHONY_DEVICE_NOT_INSTALLED, "no telephony");
         long deadline = System.currentTimeMillis() + (long) (number("client.NoSpeechTimeoutSecs") * 1000);
-        boolean begun = begin(16);
-        try {
-            return waitForCall(deadline);
-        } finally {
-            if (begun) end(16);
-        }
+        return running(16, () -> waitForCall(deadline));
     }
 
     private KVSet waitForCall(long deadline) throws Failure {
@@ -536,10 +530,6 @@ final class Channel {
         return NuanceStatus.NUANCE_VALUE_MUST_BE_STRING;
     }
 
-    private static int typeCode(Object value) {
-        return value instanceof Integer ? 1 : value instanceof Float ? 2 : 3;
-    }
-
     private KVSet getParameters(Vector names) {
         Vector<KVSet> vals = new Vector<KVSet>();
         Vector<Integer> statuses = new Vector<Integer>();
@@ -547,9 +537,7 @@ final class Channel {
             KVSet val = new KVSet();
             int status = 0;
             try {
-                Object value = param((String) name);
-                val.setInt("type", typeCode(value));
-                val.setObject("val", value);
+                val = new ParamVal(param((String) name)).toKVSet();
             } catch (Failure f) {
                 status = f.status.toInt();
             }
@@ -587,38 +575,47 @@ final class Channel {
      */
     <T> T waitFor(int bit, float seconds, Poll<T> poll) throws Failure {
         long deadline = seconds < 0 ? Long.MAX_VALUE : System.currentTimeMillis() + (long) (seconds * 1000);
-        boolean begun = begin(bit);
+        return running(bit, () -> poll(bit, deadline, poll));
+    }
+
+    private <T> T poll(int bit, long deadline, Poll<T> poll) throws Failure {
         try {
             while (true) {
                 T found = poll.poll();
                 if (found != null) return found;
                 synchronized (this) {
                     long left = deadline - System.currentTimeMillis();
-                    if ((m_aborted & bit) == 0 && left > 0) wait(Math.min(left, 100));
-                    if ((m_aborted & bit) != 0) throw new Failure(NuanceStatus.NUANCE_ABORTED, "aborted");
+                    checkAborted(bit);
                     if (left <= 0) return null;
+                    wait(Math.min(left, 100));
+                    checkAborted(bit);
                 }
             }
         } catch (InterruptedException e) {
             throw new Failure(NuanceStatus.NUANCE_ABORTED, "interrupted");
-        } finally {
-            if (begun) end(bit);
         }
     }
 
     /**
-     * Marks an operation of the bit as running, so that an abort for it counts until it ends;
-     * false where one already runs.
+     * Runs an operation with its abort bit marked for its whole run, so that an abort for it counts
+     * until it ends; inside another run of the bit, that run keeps the mark.
      */
-    private synchronized boolean begin(int bit) {
-        if ((m_waiting & bit) != 0) return false;
-        m_waiting |= bit;
-        return true;
-    }
-
-    private synchronized void end(int bit) {
-        m_waiting &= ~bit;
-        m_aborted &= ~bit;
+    private <T> T running(int bit, Poll<T> operation) throws Failure {
+        boolean begun;
+        synchronized (this) {
+            begun = (m_waiting & bit) == 0;
+            m_waiting |= bit;
+        }
+        try {
+            return operation.poll();
+        } finally {
+            if (begun) {
+                synchronized (this) {
+                    m_waiting &= ~bit;
+                    m_aborted &= ~bit;
+                }
+            }
+        }
     }
 
     private synchronized void checkAborted(int bit) throws Failure {
@@ -752,7 +749,10 @@ final class Channel {
             m_prompts.clear();
         }
         boolean killOnDtmf = number("sc.KillPlaybackOnDtmf") == 1;
-        boolean begun = begin(1);
+        return running(1, () -> play(prompts, killOnDtmf));
+    }
+
+    private KVSet play(List<String[]> prompts, boolean killOnDtmf) throws Failure {
         send(104);
         KVSet result = playResult("COMPLETED", "");
         try {
@@ -770,8 +770,6 @@ final class Channel {
         } catch (Failure f) {
             send(105, "result", playResult("ABORTED", ""));
             throw f;
-        } finally {
-            if (begun) end(1);
         }
         send(105, "result", result);
         return reply("result", result);
@@ -840,12 +838,7 @@ final class Channel {
     private KVSet recognize(String grammar, int timeout) throws Failure {
         List<Phrase> phrases = phrases(grammar);
         long deadline = System.currentTimeMillis() + timeout * 1000L;
-        boolean begun = begin(2);
-        try {
-            return recognize(phrases, timeout, deadline);
-        } finally {
-            if (begun) end(2);
-        }
+        return running(2, () -> recognize(phrases, timeout, deadline));
     }
 
     private KVSet recognize(List<Phrase> phrases, int timeout, long deadline) throws Failure {
