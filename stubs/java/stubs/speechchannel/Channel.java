@@ -89,7 +89,11 @@ final class Channel {
         m_handle = handle;
         m_owner = owner;
         m_config = config;
-        m_params.putAll(config.pass0Parameters());
+        for (Map.Entry<String, Object> given : config.pass0Parameters().entrySet()) {
+            Object value = given.getValue();
+            if (value instanceof Integer && m_params.get(given.getKey()) instanceof Float) value = ((Integer) value).floatValue();
+            m_params.put(given.getKey(), value);
+        }
         newSession();
     }
 

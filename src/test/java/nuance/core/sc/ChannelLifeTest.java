@@ -75,9 +75,10 @@ class ChannelLifeTest {
 
     @Test
     void getsAndSetsParameters() throws Exception {
-        NuanceSpeechChannel sc = new NuanceSpeechChannel(new String[] {"sc.TimeoutSecs=7", "x.Name=abc"});
+        NuanceSpeechChannel sc = new NuanceSpeechChannel(new String[] {"sc.TimeoutSecs=7", "x.Name=abc", "client.NoSpeechTimeoutSecs=2"});
         try {
             assertEquals(7, sc.getTimeout());
+            assertEquals(2.0f, sc.getFloatParameter("client.NoSpeechTimeoutSecs"));
             sc.setTimeout(12);
             assertEquals(12, sc.getIntParameter("sc.TimeoutSecs"));
             sc.setFloatParameter("client.NoSpeechTimeoutSecs", 1.5f);
