@@ -13,6 +13,7 @@ import java.lang.reflect.Method;
 import java.nio.file.Files;
 import java.nio.file.StandardOpenOption;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -821,7 +822,7 @@ final class Channel {
      * Start and end of speech, then RECOGNITION with the first phrase said, or REJECTED; the turn
      * is buffered for speaker verification while buffering runs.
      */
-    private KVSet recognized(String said, List<Phrase> phrases) {
+    private KVSet recognized(String said, List<Phrase> phrases) throws Failure {
         synchronized (this) {
             if (m_buffering && !m_buffer_paused) m_buffer.add(Phrase.normalize(said));
         }
@@ -829,9 +830,17 @@ final class Channel {
         float length = said.split("\\s+").length * 0.5f;
         send(201, "safeOffset", length, "actualOffset", length);
         for (Phrase p : phrases) {
-            if (p.matches(said)) return result("RECOGNITION", said, 100, p.slots());
+            if (p.matches(heard(said))) return result("RECOGNITION", said, 100, p.slots());
         }
         return result("REJECTED", said, 0, null);
+    }
+
+    /** What is matched: a turn of keys, one key a word, without its trailing dtmf.TerminationKeys. */
+    private String heard(String said) throws Failure {
+        String words = Phrase.normalize(said), keys = keys(words), term = String.valueOf(param("dtmf.TerminationKeys"));
+        String[] tokens = words.split(" ");
+        if (keys == null || term.isEmpty() || !keys.endsWith(term) || keys.length() != tokens.length) return words;
+        return String.join(" ", Arrays.copyOf(tokens, tokens.length - term.length()));
     }
 
     /**
@@ -851,7 +860,8 @@ final class Channel {
                 : timeout < 0 ? -1 : Math.max(0, deadline - System.currentTimeMillis()) / 1000f;
             String said = callerTurn(2, seconds);
             if (said == null) return result("NO_SPEECH_TIMEOUT", null, 0, null);
-            if (timeout == -2 || phrases.stream().anyMatch(p -> p.matches(said))) return recognized(said, phrases);
+            String heard = heard(said);
+            if (timeout == -2 || phrases.stream().anyMatch(p -> p.matches(heard))) return recognized(said, phrases);
             if (number("client.HotWordGenPartialMessages") == 1) send(202, "result", result("REJECTED", said, 0, null));
         }
     }

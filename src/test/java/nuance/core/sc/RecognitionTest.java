@@ -106,7 +106,8 @@ class RecognitionTest {
         assertEquals("no", slot(sc.endpointAndRecognizeFile(words, ".YesNo"), "answer"));
 
         RecResult rr = sc.playAndRecognize(".Digits");
-        assertEquals("REJECTED", rr.getString("type"));
+        assertEquals("RECOGNITION", rr.getString("type"));
+        assertEquals("12", slot(rr, "num"));
         assertEquals(1, rr.getInt("dtmfInterpretationInfo"));
         assertEquals(2, sc.playAndRecognize("main").getInt("dtmfInterpretationInfo"));
         assertThrows(NonFatalException.class, () -> sc.playAndRecognize(".Digits"));
