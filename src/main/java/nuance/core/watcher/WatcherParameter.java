@@ -22,11 +22,6 @@ public class WatcherParameter
 
   public String getParam() { return m_param; }
 
-  public String toString()
-  {
-    return m_param + " (" + m_data_type + (m_is_indexed ? ", indexed)" : ")");
-  }
-
   private String m_param;
   private DataType m_data_type;
   private boolean m_is_indexed;
