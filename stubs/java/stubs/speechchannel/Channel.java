@@ -195,7 +195,8 @@ final class Channel {
         case "recognizeHotWord":
             return reply("result", recognize(args.getString("grammar"), args.getInt("timeout")));
         case "recognizeFile":
-            return reply("result", recognized(read(args.getString("filename")), phrases(args.getString("grammar"))));
+            String said = read(args.getString("filename"));
+            return reply("result", recognized(said, matching(said, phrases(args.getString("grammar")))));
         case "interpret":
             Vector<KVSet> interps = new Vector<KVSet>();
             for (Phrase p : phrases(args.getString("grammar"))) {
@@ -819,28 +820,32 @@ final class Channel {
     }
 
     /**
-     * Start and end of speech, then RECOGNITION with the first phrase said, or REJECTED; the turn
-     * is buffered for speaker verification while buffering runs.
+     * Start and end of speech, then RECOGNITION with the phrase matched, or REJECTED (null); the
+     * turn is buffered for speaker verification while buffering runs.
      */
-    private KVSet recognized(String said, List<Phrase> phrases) throws Failure {
+    private KVSet recognized(String said, Phrase matched) {
         synchronized (this) {
             if (m_buffering && !m_buffer_paused) m_buffer.add(Phrase.normalize(said));
         }
         send(200, "safeOffset", 0f, "actualOffset", 0f);
         float length = said.split("\\s+").length * 0.5f;
         send(201, "safeOffset", length, "actualOffset", length);
-        for (Phrase p : phrases) {
-            if (p.matches(heard(said))) return result("RECOGNITION", said, 100, p.slots());
-        }
-        return result("REJECTED", said, 0, null);
+        return matched == null ? result("REJECTED", said, 0, null) : result("RECOGNITION", said, 100, matched.slots());
     }
 
-    /** What is matched: a turn of keys, one key a word, without its trailing dtmf.TerminationKeys. */
-    private String heard(String said) throws Failure {
-        String words = Phrase.normalize(said), keys = keys(words), term = String.valueOf(param("dtmf.TerminationKeys"));
-        String[] tokens = words.split(" ");
-        if (keys == null || term.isEmpty() || !keys.endsWith(term) || keys.length() != tokens.length) return words;
-        return String.join(" ", Arrays.copyOf(tokens, tokens.length - term.length()));
+    /**
+     * The first phrase that the turn matches, or null. A turn of keys, one key a word, is matched
+     * without its trailing dtmf.TerminationKeys.
+     */
+    private Phrase matching(String said, List<Phrase> phrases) throws Failure {
+        String heard = Phrase.normalize(said), keys = keys(heard), term = String.valueOf(param("dtmf.TerminationKeys"));
+        String[] tokens = heard.split(" ");
+        if (keys != null && !term.isEmpty() && keys.endsWith(term) && keys.length() == tokens.length)
+            heard = String.join(" ", Arrays.copyOf(tokens, tokens.length - term.length()));
+        for (Phrase p : phrases) {
+            if (p.matches(heard)) return p;
+        }
+        return null;
     }
 
     /**
@@ -860,8 +865,8 @@ final class Channel {
                 : timeout < 0 ? -1 : Math.max(0, deadline - System.currentTimeMillis()) / 1000f;
             String said = callerTurn(2, seconds);
             if (said == null) return result("NO_SPEECH_TIMEOUT", null, 0, null);
-            String heard = heard(said);
-            if (timeout == -2 || phrases.stream().anyMatch(p -> p.matches(heard))) return recognized(said, phrases);
+            Phrase matched = matching(said, phrases);
+            if (timeout == -2 || matched != null) return recognized(said, matched);
             if (number("client.HotWordGenPartialMessages") == 1) send(202, "result", result("REJECTED", said, 0, null));
         }
     }
