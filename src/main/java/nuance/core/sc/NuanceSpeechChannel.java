@@ -987,18 +987,20 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
     }
 
     /**
-     * Failures, SessionEndedException included, are not rethrown. Background playback is aborted
-     * only when it was started.
+     * Failures, SessionEndedException included, are rethrown; an abort of the playback ends the
+     * call without starting the recording. Background playback is aborted only when it was started.
      */
     public void playAndStartRecording(String file) throws SessionEndedException, FatalException, NonFatalException {
         boolean done = true;
         try {
             done = initiatePlayback();
             m_impl.startRecording(file);
+        } catch (AbortException ignore) {
         } catch (Exception e) {
             if (!done) {
                 abort(1, "fail to start recording"); // kill the playback
             }
+            throw e;
         }
     }
 

@@ -149,6 +149,7 @@ class RecognitionTest {
         sc.playAndStartRecording(file2);
         assertEquals(11, sc.stopRecording().getInt("length"));
         assertEquals("second turn", Files.readString(Path.of(file2)));
+        assertThrows(NonFatalException.class, () -> sc.playAndStartRecording(null));
 
         Fixture.abortLater(sc, 2, "caller went away");
         AbortException e = assertThrows(AbortException.class, () -> sc.playAndRecognize(".YesNo"));
