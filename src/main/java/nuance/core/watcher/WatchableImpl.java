@@ -292,7 +292,7 @@ class WatchableImpl
    *  listener list.
    **/
   
-  protected void terminate()
+  protected synchronized void terminate()
     {
       final String methodName = "WatchableImpl.terminate";
 
