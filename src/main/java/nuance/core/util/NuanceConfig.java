@@ -187,11 +187,13 @@ public class NuanceConfig {
         Vector real_args;
         try {
             KVSet config_holder = new KVSet();
+            close();
             m_impl = new NuanceConfigJniAG(this, args, config_holder);
             // The native constructor fills "args" with the arguments it did not consume and
             // "config" with the parsed configuration.
             real_args = config_holder.getVector("args");
             this.m_config = config_holder.getKVSet("config");
+            m_top_level_grammars = null;
 
             m_native_config = m_impl.getNative();
         }
