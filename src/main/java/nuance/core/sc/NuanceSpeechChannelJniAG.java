@@ -336,11 +336,9 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_appendPrompts(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            Vector temp = null;
             // A reply without a readable "promptStatus" is reported as INVALID_KVSET, with the
             // whole reply in the message.
-            temp = kvs.getVector("promptStatus");
-            result = temp;
+            result = kvs.getVector("promptStatus");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -604,11 +602,9 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_enrollUtterance(null, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC);
         try {
-            KVSet temp = null;
             // A null native reply leaves kvs as the shared empty set, so this lookup has no
             // "result" to find.
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -687,11 +683,9 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getFloatParameter(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            float temp = 0;
             // If the "val" entry cannot be read as a float and the getter throws
             // IllegalArgumentException, the call fails with INVALID_KVSET.
-            temp = kvs.getFloat("val");
-            result = temp;
+            result = kvs.getFloat("val");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -729,9 +723,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getIntParameter(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            int temp = 0;
-            temp = kvs.getInt("val");
-            result = temp;
+            result = kvs.getInt("val");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -777,9 +769,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getParameterType(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            int temp = 0;
-            temp = kvs.getInt("paramType");
-            result = temp;
+            result = kvs.getInt("paramType");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -824,18 +814,16 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getParameters(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            Vector temp = null;
-            temp = kvs.getVector("paramVals");
+            Vector vals = kvs.getVector("paramVals");
             // Returned values are appended to the caller's paramVals, which is not cleared first.
             // A vector that already holds 2 entries, given 3 values back, ends with 5 entries, the
             // new ones at index 2 to 4.
-            for (int i = 0; i < temp.size(); i++) {
-                paramVals.addElement(temp.elementAt(i));
+            for (int i = 0; i < vals.size(); i++) {
+                paramVals.addElement(vals.elementAt(i));
             }
             // The per-parameter status vector is what the method returns, separate from the values
             // placed in paramVals.
-            temp = kvs.getVector("paramStatus");
-            result = temp;
+            result = kvs.getVector("paramStatus");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -858,9 +846,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getPromptPath(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            Vector temp = null;
-            temp = kvs.getVector("paths");
-            result = temp;
+            result = kvs.getVector("paths");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -883,9 +869,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getPrompts(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            Vector temp = null;
-            temp = kvs.getVector("prompts");
-            result = temp;
+            result = kvs.getVector("prompts");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -909,9 +893,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getSessionID(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            String temp = null;
-            temp = kvs.getString("sessionId");
-            result = temp;
+            result = kvs.getString("sessionId");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -949,9 +931,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_getStringParameter(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            String temp = null;
-            temp = kvs.getString("val");
-            result = temp;
+            result = kvs.getString("val");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1213,9 +1193,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_interpret(bi, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1255,9 +1233,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_loadSubscriberProfile(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("sp");
-            result = temp;
+            result = kvs.getKVSet("sp");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1448,9 +1424,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_openDatabase(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            int temp = 0;
-            temp = kvs.getInt("db");
-            result = temp;
+            result = kvs.getInt("db");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1524,9 +1498,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_play(null, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1598,9 +1570,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_queryDynamicGrammarContents(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            String temp = null;
-            temp = kvs.getString("contents");
-            result = temp;
+            result = kvs.getString("contents");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1639,9 +1609,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_queryRecordContents(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            String temp = null;
-            temp = kvs.getString("contents");
-            result = temp;
+            result = kvs.getString("contents");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1680,12 +1648,10 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_queryRecordExists(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            boolean temp = false;
             // If the reply lacks a readable "exists" and the getter throws
             // IllegalArgumentException, the call fails with INVALID_KVSET rather than returning
             // false.
-            temp = kvs.getBool("exists");
-            result = temp;
+            result = kvs.getBool("exists");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1708,9 +1674,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_queryTelephonySupport(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            boolean temp = false;
-            temp = kvs.getBool("supportsTelephony");
-            result = temp;
+            result = kvs.getBool("supportsTelephony");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1755,9 +1719,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_recognizeFile(bi, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1796,9 +1758,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_recognizeHotWord(bi, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1836,9 +1796,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_recognizeUtterance(bi, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1876,9 +1834,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_recordUtterance(bi, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC, args);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -1998,9 +1954,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_sVTrainFromBufferedData(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -2138,11 +2092,9 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_setParameters(bi, m_native);
         KVSet kvs = handleJNI(bo, FUNC, args);
         try {
-            Vector temp = null;
             // Returns the per-parameter status vector from the reply. The caller's params and
             // paramVals are not changed.
-            temp = kvs.getVector("paramStatus");
-            result = temp;
+            result = kvs.getVector("paramStatus");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -2409,9 +2361,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_stopRecognizing(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -2434,9 +2384,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_stopRecording(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -2507,9 +2455,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_verifyBufferedData(null, m_native);
         KVSet kvs = handleJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("result");
-            result = temp;
+            result = kvs.getKVSet("result");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
@@ -2533,9 +2479,7 @@ class NuanceSpeechChannelJniAG implements NuanceSpeechChannelAG
         byte[] bo = _jni_waitForCall(null, m_native);
         KVSet kvs = handleAbortableJNI(bo, FUNC);
         try {
-            KVSet temp = null;
-            temp = kvs.getKVSet("info");
-            result = temp;
+            result = kvs.getKVSet("info");
         } catch (IllegalArgumentException e) {
             throw new NonFatalException(FUNC, CoreStatus.INVALID_KVSET,
                                         "got " + e.getMessage() +
