@@ -164,18 +164,17 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
      * is longer than that prefix. Anything else, including a result with no hypotheses, is left as
      * it is.
      */
-    private void applyContextToRecResult(RecResult result0, String context_arg) throws SessionEndedException, FatalException, NonFatalException {
+    private void applyContextToRecResult(RecResult result, String context_arg) throws SessionEndedException, FatalException, NonFatalException {
         String func_name = "NuanceSpeechChannel.applyContextToRecResult";
         String dtmf_prefix = "dtmf-";
-        KVSet result = (KVSet) result0;
 
         String type = result.getString("type");
 
-        if ((result0.getNumResults() == 0) || (result0.getSingleResult(0) == null)) {
+        if ((result.getNumResults() == 0) || (result.getSingleResult(0) == null)) {
             return;
         }
 
-        String text = result0.getSingleResult(0).getRecognizedString();
+        String text = result.getSingleResult(0).getRecognizedString();
         if ((type.equals("RECOGNITION") || type.equals("REJECTED")) && (text != null) && (text.length() > dtmf_prefix.length())) {
         	String label = text.substring (0, dtmf_prefix.length());
         	if (!label.equals(dtmf_prefix)) {
@@ -229,12 +228,12 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         // is longer than it, and "12" with length 4 gives 3. A lone "#" is not longer than the
         // keys, so it gives 3 unless the length matches.
         if (dtmf_len == len) {
-            result0.setDTMFInterpretationInfo (2);
+            result.setDTMFInterpretationInfo (2);
         } else if (term_keys_len > 0 && dtmf_len > term_keys_len 
                    && dtmf.substring(dtmf_len - term_keys_len).equals (term_keys)) {
-            result0.setDTMFInterpretationInfo (1);
+            result.setDTMFInterpretationInfo (1);
         } else {
-            result0.setDTMFInterpretationInfo (3);
+            result.setDTMFInterpretationInfo (3);
         }
     }
 
@@ -496,8 +495,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         throws SessionEndedException, FatalException, NonFatalException, AbortException {
         try {
             RecResult rr = new RecResult();
-            KVSet r = (KVSet) rr;
-            r.copy (m_impl.recognizeFile (rawFile, grammar, true));
+            rr.copy (m_impl.recognizeFile (rawFile, grammar, true));
             applyContextToRecResult(rr, grammar);
             return rr;
         } catch (AbortException e) {
@@ -635,15 +633,15 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
         KVSet ret = new KVSet("");
 
-        ParamVal[] vals0 = new ParamVal[names.length];
-        CoreStatus[] ret0 = getParameters(names, vals0);
+        ParamVal[] vals = new ParamVal[names.length];
+        CoreStatus[] statuses = getParameters(names, vals);
 
         for (int i=0; i<names.length; i++) {
-            if (CoreStatus.OK != ret0[i]) {
-                throw new NonFatalException(func_name, ret0[i],
+            if (CoreStatus.OK != statuses[i]) {
+                throw new NonFatalException(func_name, statuses[i],
                                             "failed to get " + "\"" + names[i] + "\"");
             }
-            ret.setObject(names[i], vals0[i].getObject());
+            ret.setObject(names[i], vals[i].getObject());
         }
 
         return ret;
@@ -849,12 +847,12 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 	// Termination keys are stripped only for interpretation; the text stored in the result keeps
 	// them. Example: "123#" with keys "#" interprets "dtmf-1 dtmf-2 dtmf-3" but records "dtmf-1
 	// dtmf-2 dtmf-3 dtmf-pound".
-	String dtmf_0 = dtmf;
-	if (dtmf_0.endsWith (term_keys)) {
-	    dtmf_0 = dtmf.substring (0, dtmf.length() - term_keys.length());
+	String stripped_dtmf = dtmf;
+	if (stripped_dtmf.endsWith (term_keys)) {
+	    stripped_dtmf = dtmf.substring (0, dtmf.length() - term_keys.length());
 	}
 
-        String text = convertDTMFToText (dtmf_0);
+        String text = convertDTMFToText (stripped_dtmf);
         Interpretation[] interps = interpret (text, grammar_arg);
 	sr[0] = rs;
 
@@ -909,8 +907,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         boolean done = initiatePlayback();
         try {
             RecResult rr = new RecResult();
-            KVSet r = (KVSet) rr;
-            r.copy (m_impl.recognizeUtterance (grammar));
+            rr.copy (m_impl.recognizeUtterance (grammar));
             applyContextToRecResult(rr, grammar);
 
             // After a result, the abort in finally runs whenever sc.KillPlaybackOnResult is on,
@@ -940,8 +937,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         boolean done = initiatePlayback();
         try {
             RecResult rr = new RecResult();
-            KVSet r = (KVSet) rr;
-            r.copy (m_impl.recognizeHotWord (grammar, timeout));
+            rr.copy (m_impl.recognizeHotWord (grammar, timeout));
             applyContextToRecResult(rr, grammar);
 
             return rr;
@@ -970,8 +966,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         try {
             m_impl.setIntParameter ("sc.StopRecordingOnDtmf", stop_on_dtmf ? 1 : 0);
             RecordResult rr = new RecordResult();
-            KVSet r = (KVSet) rr;
-            r.copy (m_impl.recordUtterance (file));
+            rr.copy (m_impl.recordUtterance (file));
 
             done = !getKillPlaybackOnResult();
 
@@ -1017,8 +1012,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         throws SessionEndedException, FatalException, NonFatalException, AbortException {
         try {
             RecResult rr = new RecResult();
-            KVSet r = (KVSet) rr;
-            r.copy (m_impl.recognizeFile (rawFile, grammar, false));
+            rr.copy (m_impl.recognizeFile (rawFile, grammar, false));
             applyContextToRecResult(rr, grammar);
             return rr;
         } catch (AbortException e) {
@@ -1047,7 +1041,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             int count = m_fatal_error_list.size();
             Vector new_list = new Vector(Math.max(count - 1, 0));
             for (int i=0; i<count; i++) {
-                if (!error.equals((String) m_fatal_error_list.elementAt(i))) {
+                if (!error.equals(m_fatal_error_list.elementAt(i))) {
                     new_list.addElement(m_fatal_error_list.elementAt(i));
                 }
             }
@@ -1132,19 +1126,19 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         throws SessionEndedException, FatalException, NonFatalException {
         String func_name = "NuanceSpeechChannel.setParameters";
 
-        String[] names0 = params.getKeysArray();
+        String[] names = params.getKeysArray();
 
-        ParamVal[] vals0 = new ParamVal[names0.length];
-        for (int i=0; i<names0.length; i++) {
-            vals0[i] = new ParamVal((Object)params.getObject(names0[i]));
+        ParamVal[] vals = new ParamVal[names.length];
+        for (int i=0; i<names.length; i++) {
+            vals[i] = new ParamVal(params.getObject(names[i]));
         }
 
-        CoreStatus[] ret0 = setParameters(names0, vals0);
+        CoreStatus[] statuses = setParameters(names, vals);
 
-        for (int i=0; i<ret0.length; i++) {
-            if (CoreStatus.OK != ret0[i]) {
-                throw new NonFatalException(func_name, ret0[i],
-                                            "failed to set " + "\"" + names0[i] + "\"");
+        for (int i=0; i<statuses.length; i++) {
+            if (CoreStatus.OK != statuses[i]) {
+                throw new NonFatalException(func_name, statuses[i],
+                                            "failed to set " + "\"" + names[i] + "\"");
             }
         }
     }
@@ -1203,7 +1197,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
     public boolean statusIsFatalError(String status) {
         synchronized (m_fatal_error_list) {
             for (int i=0; i<m_fatal_error_list.size(); i++) {
-                if (status.equals((String) m_fatal_error_list.elementAt(i))) {
+                if (status.equals(m_fatal_error_list.elementAt(i))) {
                     return true;
                 }
             }
@@ -1214,8 +1208,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
     public RecordResult stopRecording() throws SessionEndedException, FatalException, NonFatalException {
         RecordResult rr = new RecordResult();
-        KVSet r = (KVSet) rr;
-        r.copy (m_impl.stopRecording());
+        rr.copy (m_impl.stopRecording());
         return rr;
     }
 
@@ -1446,22 +1439,21 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         public boolean play(boolean killOnDTMF)
             throws SessionEndedException, FatalException, NonFatalException, AbortException {
 
-            boolean oldApoptosis = true;
-            boolean changingApoptosis = true;
+            boolean oldKillOnDTMF = true;
+            boolean changingKillOnDTMF = true;
 
             try {
                 // temporarily switch sc.KillPlaybackOnDtmf to the requested value
-                oldApoptosis = getKillPlaybackOnDTMF();
-                changingApoptosis = (oldApoptosis != killOnDTMF);
-                if (changingApoptosis) {
+                oldKillOnDTMF = getKillPlaybackOnDTMF();
+                changingKillOnDTMF = (oldKillOnDTMF != killOnDTMF);
+                if (changingKillOnDTMF) {
                     setKillPlaybackOnDTMF(killOnDTMF);
                 }
 
                 PlayResult r = new PlayResult();
-                ((KVSet)r).copy (m_impl.play());
+                r.copy (m_impl.play());
 
-                boolean KOPOD = r.getReason().equals ("INTERRUPTED_BY_DTMF");
-                return KOPOD;
+                return r.getReason().equals ("INTERRUPTED_BY_DTMF");
 
             } catch (AbortException e) {
                 e.setReason(m_abort_reason.getReason(1));
@@ -1474,8 +1466,8 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
                 synchronized (m_close_sync) {
                     // Holding m_close_sync keeps close() from running between the check and the
                     // write.
-                    if (changingApoptosis && !m_closed) {
-                        setKillPlaybackOnDTMF(oldApoptosis);
+                    if (changingKillOnDTMF && !m_closed) {
+                        setKillPlaybackOnDTMF(oldKillOnDTMF);
                     }
                 }
             }
@@ -1691,12 +1683,10 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
         private void hangup(String which_calls_to_end)
             throws FatalException, NonFatalException, SessionEndedException {
-			String which_calls_to_end_0;
 			// null is sent as "", so m_impl never gets a null selector.
-			if (which_calls_to_end == null) which_calls_to_end_0 = "";
-			else which_calls_to_end_0 = which_calls_to_end;
+			if (which_calls_to_end == null) which_calls_to_end = "";
 
-            m_impl.hangup (which_calls_to_end_0);
+            m_impl.hangup (which_calls_to_end);
         }
 
         public void hangupFirstParty()
@@ -1789,7 +1779,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             String func_name = "NuanceSpeechChannel.waitForCall";
             try {
                 CallInfo result = new CallInfo();
-                ((KVSet)result).copy (m_impl.waitForCall());
+                result.copy (m_impl.waitForCall());
                 return result;
             } catch (AbortException e) {
                 e.setReason(m_abort_reason.getReason(16));
@@ -1858,7 +1848,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
         public void enrollCommitPhrase (VoicePhrase result)
             throws SessionEndedException, FatalException, NonFatalException {
-            m_impl.stopEnrollment (result, ((KVSet)result).getString ("fileName"), ((KVSet)result).getString ("fileFormat"));
+            m_impl.stopEnrollment (result, result.getString ("fileName"), result.getString ("fileFormat"));
         }
 
         public void enrollNewPhrase
@@ -1886,7 +1876,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
             if (result != null) {
                 ro = new DBDescriptor();
-                ((KVSet)ro).setValuesFromString(result);
+                ro.setValuesFromString(result);
             }
 
             return ro;
@@ -2002,8 +1992,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
             try {
                 RecResult rr = new RecResult();
-                KVSet r = (KVSet) rr;
-                r.copy (m_impl.enrollUtterance());
+                rr.copy (m_impl.enrollUtterance());
 
                 return rr;
             } catch (AbortException e) {
@@ -2099,7 +2088,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
             if (result != null) {
                 ro = new DBDescriptor();
-                ((KVSet)ro).setValuesFromString(result);
+                ro.setValuesFromString(result);
             }
 
             return ro;
@@ -2190,14 +2179,14 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         public RecResult svTrainFromBufferedData()
             throws SessionEndedException, FatalException, NonFatalException {
             RecResult ro = new RecResult();
-            ((KVSet)ro).copy(m_impl.sVTrainFromBufferedData());
+            ro.copy(m_impl.sVTrainFromBufferedData());
             return ro;
         }
 
         public RecResult verifyBufferedData()
             throws SessionEndedException, FatalException, NonFatalException {
             RecResult ro = new RecResult();
-            ((KVSet)ro).copy(m_impl.verifyBufferedData());
+            ro.copy(m_impl.verifyBufferedData());
             return ro;
         }
     }
@@ -2232,7 +2221,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
 
             if (result != null) {
                 ro = new DBDescriptor();
-                ((KVSet)ro).setValuesFromString(result);
+                ro.setValuesFromString(result);
             }
 
             return ro;
@@ -2242,7 +2231,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             (int database_descriptor, String user_id)
             throws SessionEndedException, FatalException, NonFatalException {
             SubscriberProfile ro = new SubscriberProfile();
-            ((KVSet)ro).copy(m_impl.loadSubscriberProfile(database_descriptor, user_id));
+            ro.copy(m_impl.loadSubscriberProfile(database_descriptor, user_id));
             return ro;
         }
 
