@@ -41,37 +41,37 @@ class NuanceStreamer {
             Event ev = null;
             int etype = stream.getInt(EVENT_TYPE_KEY);
             switch (etype) {
-            case 104:
+            case EventType.PLAYBACK_STARTED:
                 ev = new PlaybackStartedEvent();
                 break;
-            case 105:
+            case EventType.PLAYBACK_STOPPED:
                 // Reason and tones sit in a nested "result" set, the layout writeEvent produces
                 // for this type.
                 ev = new PlaybackStoppedEvent(stream.getKVSet("result").getString("reason"), stream.getKVSet("result").getString("detectedTones"));
                 break;
-            case 200:
+            case EventType.START_OF_SPEECH:
                 ev = new StartOfSpeechEvent(stream.getFloat("safeOffset"), stream.getFloat("actualOffset"));
                 break;
-            case 201:
+            case EventType.END_OF_SPEECH:
                 ev = new EndOfSpeechEvent(stream.getFloat("safeOffset"), stream.getFloat("actualOffset"));
                 break;
-            case 202:
+            case EventType.PARTIAL_RESULT:
                 RecResult rr = new RecResult();
                 rr.copy(stream.getKVSet("result"));
                 ev = new PartialResultEvent(rr);
                 break;
-            case 302:
+            case EventType.CALL_CONNECTED:
                 ev = new CallConnectedEvent();
                 break;
-            case 304:
+            case EventType.CALL_ENDED:
                 ev = new HungupEvent(stream.getString("side"), stream.getString("reason"));
                 break;
-            case 305:
+            case EventType.DTMF:
                 ev = new DTMFEvent(stream.getString("tones"));
                 break;
             // Only site "nuance" with info type "term" becomes a TerminationEvent; every other
             // site is passed on as a CustomEvent carrying the raw info set.
-            case 804:
+            case EventType.CUSTOM:
                 site = stream.getString("site");
                 kv = stream.getKVSet("info");
                 if (site.equals("nuance")) {
@@ -161,29 +161,29 @@ class NuanceStreamer {
         String method = "NuanceStreamer.writeEvent";
         KVSet stream = new KVSet();
         if (e instanceof PlaybackStartedEvent) {
-            stream.setInt(EVENT_TYPE_KEY, 104);
+            stream.setInt(EVENT_TYPE_KEY, EventType.PLAYBACK_STARTED);
         } else if (e instanceof PlaybackStoppedEvent) {
             PlaybackStoppedEvent pse = (PlaybackStoppedEvent)e;
             KVSet kv = new KVSet();
             kv.setString("reason", pse.getReason());
             kv.setString("detectedTones", pse.getDetectedTones());
 
-            stream.setInt(EVENT_TYPE_KEY, 105);
+            stream.setInt(EVENT_TYPE_KEY, EventType.PLAYBACK_STOPPED);
             stream.setKVSet("result", kv);
         } else if (e instanceof CallConnectedEvent) {
-            stream.setInt(EVENT_TYPE_KEY, 302);
+            stream.setInt(EVENT_TYPE_KEY, EventType.CALL_CONNECTED);
         } else if (e instanceof HungupEvent) {
             HungupEvent hue = (HungupEvent)e;
-            stream.setInt(EVENT_TYPE_KEY, 304);
+            stream.setInt(EVENT_TYPE_KEY, EventType.CALL_ENDED);
             stream.setString("reason", hue.getReason());
             stream.setString("side", hue.getSide());
         } else if (e instanceof DTMFEvent) {
             DTMFEvent dte = (DTMFEvent)e;
-            stream.setInt(EVENT_TYPE_KEY, 305);
+            stream.setInt(EVENT_TYPE_KEY, EventType.DTMF);
             stream.setString("tones", dte.getTones());
         } else if (e instanceof CustomEvent) {
             CustomEvent ce = (CustomEvent)e;
-            stream.setInt(EVENT_TYPE_KEY, 804);
+            stream.setInt(EVENT_TYPE_KEY, EventType.CUSTOM);
             stream.setString("site", ce.getSite());
             stream.setKVSet("info", ce.getKV());
         } else {
