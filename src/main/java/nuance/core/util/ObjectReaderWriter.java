@@ -18,20 +18,20 @@ import vcommerce.core.util.KVSet;
 class ObjectReaderWriter
 {
 
-  // DETERMINETYPEOFVECTOR -- returns INTEGRAL, if all the
-  // items in the vector are Java Integers, or BOOLEAN if they're all
-  // Java Booleans, or FLOAT if they're all Java Floats, or STRING if
-  // they're all Java Strings, or KVSET if they're all KVSets, or else
-  // NONINTEGRAL. If vec is of length zero, it returns INTEGRAL.
+  // DETERMINETYPEOFVECTOR -- returns INT_VAL, if all the
+  // items in the vector are Java Integers, or BOOL_VAL if they're all
+  // Java Booleans, or FLOAT_VAL if they're all Java Floats, or STRING_VAL if
+  // they're all Java Strings, or KVSET_VAL if they're all KVSets, or else
+  // OBJECT_VAL. If vec is of length zero, it returns INT_VAL.
 
   private static int
   determineTypeOfVector(Vector vec) throws IOException
   {
-    // An empty vector is reported as INTEGRAL, so its header still carries a concrete element
+    // An empty vector is reported as INT_VAL, so its header still carries a concrete element
     // type.
     if (vec.size() <= 0)
       {
-	return Integer.MIN_VALUE; // INTEGRAL
+	return KVSetStreamType.INT_VAL;
       }
 
     // See if all elements are the same type; if not bail out right away.
@@ -41,30 +41,30 @@ class ObjectReaderWriter
       {
 	if (vec.elementAt(i).getClass() != typ)
 	  {
-	    return 0x2000000; // NONINTEGRAL
+	    return KVSetStreamType.OBJECT_VAL;
 	  }
       }
 
     Object elt0 = vec.elementAt(0);
     if (elt0 instanceof Integer)
       {
-	return Integer.MIN_VALUE; // INTEGRAL
+	return KVSetStreamType.INT_VAL;
       }
     else if (elt0 instanceof Float)
       {
-	return 0x40000000; // FLOAT
+	return KVSetStreamType.FLOAT_VAL;
       }
     else if (elt0 instanceof Boolean)
       {
-	return 0x4000000; // BOOLEAN
+	return KVSetStreamType.BOOL_VAL;
       }
     else if (elt0 instanceof String)
       {
-	return 0x1000000; // STRING
+	return KVSetStreamType.STRING_VAL;
       }
     else if (elt0 instanceof KVSet)
       {
-	return 0x10000000; // KVSET
+	return KVSetStreamType.KVSET_VAL;
       }
     else
       {
@@ -92,9 +92,9 @@ class ObjectReaderWriter
 
     int entry_attributes = is.readInt();
 
-    // 0x8000000 flags an array entry. Without it, the word is the attribute of one scalar or
+    // IS_ARRAY flags an array entry. Without it, the word is the attribute of one scalar or
     // KVSet.
-    if ((entry_attributes & 0x8000000) == 0)
+    if ((entry_attributes & KVSetStreamType.IS_ARRAY) == 0)
       {
 	// It's a single item, not an array.
 	return readSingleObjectKnownType(entry_attributes, is);
@@ -109,8 +109,8 @@ class ObjectReaderWriter
 	for (int i = 0; i < arr_length; i++)
           {
             // A uniform array has one header for all elements, so each element is read with the
-            // outer attributes. A mixed array (0x2000000) gives every element its own header.
-            if ((entry_attributes & 0x2000000) == 0)
+            // outer attributes. A mixed array (OBJECT_VAL) gives every element its own header.
+            if ((entry_attributes & KVSetStreamType.OBJECT_VAL) == 0)
               arr_objects.addElement(readSingleObjectKnownType
 				     (entry_attributes, is));
             else
@@ -138,30 +138,25 @@ class ObjectReaderWriter
 			    TypedInputStreamInterface is) throws IOException
   {
     // The order of the bit tests matters only if several type bits are set; the first match wins.
-    if ((entry_attributes & 0x4000000) != 0)
+    if ((entry_attributes & KVSetStreamType.BOOL_VAL) != 0)
       {
-	Boolean new_boolean = is.readBoolean();
-	return new_boolean;
+	return is.readBoolean();
       }
-    else if ((entry_attributes & 0x80000000) != 0)
+    else if ((entry_attributes & KVSetStreamType.INT_VAL) != 0)
       {
-	Integer new_integer = is.readInteger();
-	return new_integer;
+	return is.readInteger();
       }
-    else if ((entry_attributes & 0x40000000) != 0)
+    else if ((entry_attributes & KVSetStreamType.FLOAT_VAL) != 0)
       {
-	Float new_float = is.readFloat();
-	return new_float;
+	return is.readFloat();
       }
-    else if ((entry_attributes & 0x1000000) != 0)
+    else if ((entry_attributes & KVSetStreamType.STRING_VAL) != 0)
       {
-	String new_string = is.readString2();
-	return new_string;
+	return is.readString2();
       }
-    else if ((entry_attributes & 0x10000000) != 0)
+    else if ((entry_attributes & KVSetStreamType.KVSET_VAL) != 0)
       {
-	KVSet new_kvset = is.readKVSet();
-	return new_kvset;
+	return is.readKVSet();
       }
     else
       {
@@ -184,11 +179,11 @@ class ObjectReaderWriter
 	int typ = determineTypeOfVector(vec);
 	// Example: a Vector of two Floats writes 0x48000000, then 2, then two bare floats. A mixed [1,
 	// "a"] writes 0x0A000000, then 2, then each element with its own header.
-	ostr.writeInt(typ | 0x8000000);
+	ostr.writeInt(typ | KVSetStreamType.IS_ARRAY);
 	ostr.writeInt(vec.size());
 	for (int i = 0; i < vec.size(); i++)
 	  {
-	    if (typ == 0x2000000)
+	    if (typ == KVSetStreamType.OBJECT_VAL)
 	      {
                 // use an indirect field writer
 		writeObject(vec.elementAt(i), ostr);
@@ -224,35 +219,35 @@ class ObjectReaderWriter
     if (value instanceof Integer) {
       Integer ivalue = (Integer)value;
       if (write_entry_attributes) {
-        ostr.writeInt(Integer.MIN_VALUE);
+        ostr.writeInt(KVSetStreamType.INT_VAL);
       }
       ostr.writeInteger(ivalue);
     }
     else if (value instanceof Boolean) {
       Boolean bval = (Boolean)value;
       if (write_entry_attributes) {
-        ostr.writeInt(0x4000000);
+        ostr.writeInt(KVSetStreamType.BOOL_VAL);
       }
       ostr.writeBoolean(bval);
     }
     else if (value instanceof Float) {
       Float fval = (Float)value;
       if (write_entry_attributes) {
-        ostr.writeInt(0x40000000);
+        ostr.writeInt(KVSetStreamType.FLOAT_VAL);
       }
       ostr.writeFloat(fval);
     }
     else if (value instanceof String) {
       String svalue = (String)value;
       if (write_entry_attributes) {
-        ostr.writeInt(0x1000000);
+        ostr.writeInt(KVSetStreamType.STRING_VAL);
       }
       ostr.writeString2(svalue);
     }
     else if (value instanceof KVSet) {
       KVSet kvalue = (KVSet)value;
       if (write_entry_attributes) {
-        ostr.writeInt(0x10000000);
+        ostr.writeInt(KVSetStreamType.KVSET_VAL);
       }
       ostr.writeKVSet(kvalue);
     }
