@@ -107,7 +107,7 @@ public class RawTypedInputStream extends FilterInputStream implements TypedInput
     int n = tempBytes.size();
     byte[] bytes = new byte[n];
     for (int i = 0; i < n; i++) {
-      bytes[i] = ((Byte) tempBytes.elementAt(i)).byteValue();
+      bytes[i] = tempBytes.elementAt(i).byteValue();
     }
     // Decoded with the platform default charset, as writeString encodes.
     return new String(bytes);

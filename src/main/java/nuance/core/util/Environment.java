@@ -117,14 +117,14 @@ public class Environment {
 	}
 	
 	/**
-	 * With pass2 false the Java runtime loader is used; otherwise the native loader is tried
+	 * With use_native_loader false the Java runtime loader is used; otherwise the native loader is tried
 	 * first, falling back to the runtime loader when it reports a status other than OK.
 	 */
-	private static void loadLibraryInternal(String name,boolean pass2) throws NonFatalException {
+	private static void loadLibraryInternal(String name,boolean use_native_loader) throws NonFatalException {
 		String method = "Environment.loadLibrary";
 		if(null == m_libraries.get(name)) {
 			Debug.information(method, "loading " + name + " library");
-			if(false == pass2) {
+			if(false == use_native_loader) {
 				try {
 					Runtime.getRuntime().loadLibrary(name);
 				}catch(Throwable t) {
@@ -157,9 +157,7 @@ public class Environment {
 			
 			while(alp.isOptionSpecified("-var")) {
 				String var = alp.grabOptionAndArgument("-var");
-				String val;;
-
-				val = getVar(var);
+				String val = getVar(var);
 
 				Debug.println("Get environment variable " + var);
 

@@ -840,9 +840,9 @@ public class NuanceConfig {
 
         // An out-of-range package_index throws ArrayIndexOutOfBoundsException rather than
         // NuanceConfigException.
-        KVSet context = (KVSet) ( (Vector) m_config.getVector("package")).
+        KVSet pkg = (KVSet) m_config.getVector("package").
             elementAt(package_index);
-        return context.getVector("pass").size();
+        return pkg.getVector("pass").size();
     }
 
     /**
@@ -1203,8 +1203,7 @@ public class NuanceConfig {
         try {
             ByteArrayOutputStream os = new ByteArrayOutputStream();
             KVSetStreamer.writeKVSet(config, new RawTypedOutputStream(os));
-            byte[] bytes = os.toByteArray();
-            return bytes;
+            return os.toByteArray();
         }
         catch (IOException e) {
             // Stream failures are reported as CANNOT_WRITE_STREAM with the underlying message.

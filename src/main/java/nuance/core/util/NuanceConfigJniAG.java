@@ -25,9 +25,9 @@ class NuanceConfigJniAG
   public NuanceConfigJniAG (NuanceConfig parent, Vector args, KVSet info)
     throws NonFatalException
   {
-    final String m_method_name = "NuanceConfigJniAG.NuanceConfigJniAG";
-    checkArgument (m_method_name, "args", (args != null));
-    checkArgument (m_method_name, "info", (info != null));
+    final String method_name = "NuanceConfigJniAG.NuanceConfigJniAG";
+    checkArgument (method_name, "args", (args != null));
+    checkArgument (method_name, "info", (info != null));
 
     // The library must be loaded before the first native call below. Otherwise _jni_init cannot be
     // linked.
@@ -42,17 +42,14 @@ class NuanceConfigJniAG
       argument_bytes = JNIUtils.writeKVSet (argument_kv);
     }
     catch (Exception e) {
-	throw new NonFatalException (m_method_name, 
+	throw new NonFatalException (method_name, 
 				     CoreStatus.CANNOT_WRITE_STREAM,
 				     e.getMessage());
     }
 
-    KVSet result=null;
-    byte [] init_ret=null;
     // A non-null reply holding a "status" key is an init failure and is raised as
     // NonFatalException. A null reply yields the shared empty KVSet.
-    init_ret = _jni_init (argument_bytes);
-    result = handleInitJNI(init_ret, m_method_name);
+    KVSet result = handleInitJNI(_jni_init (argument_bytes), method_name);
     // NumberFormatException extends IllegalArgumentException, so a non-numeric "handle" also lands
     // in the catch below as INVALID_KVSET.
     try {
@@ -60,7 +57,7 @@ class NuanceConfigJniAG
       m_native = Long.parseLong (result.getString("handle"));
     }
     catch (IllegalArgumentException e) {
-      throw new NonFatalException (m_method_name,
+      throw new NonFatalException (method_name,
 				   CoreStatus.INVALID_KVSET,
 				   "got " + e.getMessage() + 
 				   " scanning result: " +
