@@ -39,8 +39,7 @@ class AbortReason {
   }
 
   synchronized public String getReason(int p) {
-    String r = null;
-    r = m_reasons[getIndex(p)];
+    String r = m_reasons[getIndex(p)];
     // An unset slot reads as an empty String, never null.
     return r != null ? r : "";
   }

@@ -184,7 +184,6 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             return;
         }
 
-        String interp = null;
         // Turns the spoken form back into keys, e.g. "dtmf-1 dtmf-2 dtmf-pound" gives "12#".
         String dtmf = convertTextToDTMF (text);
 
@@ -197,21 +196,21 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             // <dtmf> defined by the context
         } else {
             // context is a real one defined in config.
-            int ii = -1;
+            int context_index = -1;
             try {
-                ii = m_config.getContextIndex (context_arg);
+                context_index = m_config.getContextIndex (context_arg);
             } catch (Exception ignore) {
             }
             // A context that cannot be resolved, or whose parameters cannot be read, falls back to
             // the channel-wide values below.
-            if (ii >= 0) {
+            if (context_index >= 0) {
                 // use it to get dtmf stuffs
                 try {
-                    term_keys = m_config.getStringParameterInContext ("dtmf.TerminationKeys", ii);
+                    term_keys = m_config.getStringParameterInContext ("dtmf.TerminationKeys", context_index);
                 } catch (Exception ignore1) {
                 }
                 try {
-                    len = m_config.getIntParameterInContext ("dtmf.TerminationLength", ii);
+                    len = m_config.getIntParameterInContext ("dtmf.TerminationLength", context_index);
                 } catch (Exception ignore1) {
                 }
             }
@@ -1385,8 +1384,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             String func_name = "NuanceSpeechChannel.getPromptPath";
             try {
                 Vector v = m_impl.getPromptPath();
-                String[] ret = toStringArray(v);
-                return ret;
+                return toStringArray(v);
             } catch (SpeechChannelException e) {
                 Debug.warning (func_name, "caught exception: " + e.getConciseMessage());
                 return null;
@@ -1396,8 +1394,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
         public String[] getPrompts()
             throws SessionEndedException, FatalException, NonFatalException {
             Vector v = m_impl.getPrompts();
-            String[] ret = toStringArray(v);
-            return ret;
+            return toStringArray(v);
         }
 
         /**
@@ -1974,8 +1971,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             throws SessionEndedException, FatalException, NonFatalException {
             String func_name = "NuanceSpeechChannel.openDynamicGrammarDatabase";
             try {
-                int result = m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
-                return result;
+                return m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
             } catch (NonFatalException e) {
                 Debug.warning (func_name, "cannot open database" + " (" + e.getStatus() + ")" + ": " + descriptor);
                 throw e;
@@ -2102,8 +2098,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             throws SessionEndedException, FatalException, NonFatalException {
             String func_name = "NuanceSpeakerVerificationControl.openSVDatabase";
             try {
-                int result = m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
-                return result;
+                return m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
             } catch (NonFatalException e) {
                 Debug.warning (func_name, "cannot open database" + " (" + e.getStatus() + ")" + ": " + descriptor);
                 throw e;
@@ -2239,8 +2234,7 @@ public class NuanceSpeechChannel implements CoreSpeechChannel {
             throws SessionEndedException, FatalException, NonFatalException {
             String func_name = "NuanceSubscriberControl.openSubscriberDatabase";
             try {
-                int result = m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
-                return result;
+                return m_impl.openDatabase(NuanceStreamer.writeDBDescriptor(descriptor));
             } catch (NonFatalException e) {
                 Debug.warning (func_name, "cannot open database" + " (" + e.getStatus() + ")" + ": " + descriptor);
                 throw e;
